@@ -40,10 +40,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /** Plays commands from standard input, one a line; its argument is the game folder (default run/). */
 public class ExampleHost {
-    // A GUI-scaled 854x480 window.
-    private static final int SCREEN_WIDTH = 427;
-    private static final int SCREEN_HEIGHT = 240;
-
     public final List<IGuiOverlay> overlays;
     public final MinecraftServer server;
     private final Map<String, ServerPlayer> players = new HashMap<>();
@@ -148,10 +144,10 @@ public class ExampleHost {
         }
     }
 
-    /** Draws every overlay, and gives what GuiGraphics recorded. */
+    /** Draws every overlay on a GUI-scaled 854x480 window, and gives what GuiGraphics recorded. */
     public List<String> hud() {
         GuiGraphics graphics = new GuiGraphics();
-        for (IGuiOverlay overlay : overlays) overlay.render(new ForgeGui(), graphics, 0.0F, SCREEN_WIDTH, SCREEN_HEIGHT);
+        for (IGuiOverlay overlay : overlays) overlay.render(new ForgeGui(), graphics, 0.0F, 427, 240);
         return graphics.lines;
     }
 

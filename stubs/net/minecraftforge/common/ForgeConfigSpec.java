@@ -88,6 +88,10 @@ public class ForgeConfigSpec {
             return check.test(raw) ? convert(raw) : defaultValue.get();
         }
 
+        public void set(T value) {
+            spec.config.set(path, value);
+        }
+
         @SuppressWarnings("unchecked")
         T convert(Object raw) {
             return (T) raw;

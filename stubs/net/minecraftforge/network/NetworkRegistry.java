@@ -8,19 +8,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public class NetworkRegistry {
+    // Client and server are one process with one build of the mod, so neither the channel's name
+    // nor its version checks are needed.
     public static class ChannelBuilder {
-        private final ResourceLocation name;
-
-        private ChannelBuilder(ResourceLocation name) {
-            this.name = name;
-        }
-
         public static ChannelBuilder named(ResourceLocation name) {
-            return new ChannelBuilder(name);
+            return new ChannelBuilder();
         }
 
-        // Client and server run the same build in this process, so the version checks are kept
-        // for the signature only.
         public ChannelBuilder networkProtocolVersion(Supplier<String> version) {
             return this;
         }
@@ -34,7 +28,7 @@ public class NetworkRegistry {
         }
 
         public SimpleChannel simpleChannel() {
-            return new SimpleChannel(name);
+            return new SimpleChannel();
         }
     }
 }
