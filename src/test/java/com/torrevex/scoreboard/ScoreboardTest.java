@@ -135,7 +135,7 @@ class ScoreboardTest {
     void infectionRules() {
         assertEquals(86, infection("infectious:infection", 2));
         assertEquals(100, infection("zombie_extreme:infection", 1));
-        assertEquals(66, infection("apocalypsenow:infection", 0, "infectious:infection", 0));
+        assertEquals(83, infection("apocalypsenow:infection", 5, "infectious:infection", 0));
         // Bad and unregistered ids are skipped, and an id past the values counts its amplifier alone.
         with(ServerConfig.INFECTION_EFFECT_IDS, List.of("Not An Id", "test:unregistered", "test:plague"),
                 () -> with(ServerConfig.INFECTION_EFFECT_VALUES, List.of(90, 90), () -> assertEquals(30, infection("test:plague", 3))));
