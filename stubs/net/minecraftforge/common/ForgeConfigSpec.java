@@ -82,7 +82,6 @@ public class ForgeConfigSpec {
         }
 
         /** The value from the config when it passes its check, else the default. */
-        @SuppressWarnings("unchecked")
         public T get() {
             Object raw = spec.config.get(path);
             return check.test(raw) ? convert(raw) : defaultValue.get();
