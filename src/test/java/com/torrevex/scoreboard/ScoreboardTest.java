@@ -171,7 +171,7 @@ class ScoreboardTest {
         ClientScoreboardData.set(3, 4, 5, 60);
         // The blank custom line is skipped.
         assertEquals(List.of("pushPose", "translate 283.0 8.0 0.0", "scale 1.0 1.0 1.0", "setColor 1.00 1.00 1.00 0.24",
-                "blit torrevex_scoreboard:textures/gui/hud_panel.png at 0,0 uv 0.0,0.0 size 124x94 of 124x76", "setColor 1.00 1.00 1.00 1.00",
+                "blit torrevex_scoreboard:textures/gui/hud_panel.png at 0,0 uv 0.0,0.0 size 124x94 of 124x94", "setColor 1.00 1.00 1.00 1.00",
                 "drawString \"TORREVEX\" at 38,7 #FF777777", "drawString \"Day: 5\" at 9,20 #FFE6E0D0", "drawString \"Kills: 3\" at 9,33 #FF75C878",
                 "drawString \"Deaths: 4\" at 9,46 #FFE6E0D0", "drawString \"Infection: 60%\" at 9,59 #FFFFA030",
                 "drawString \"Safe Zone: Offline\" at 9,72 #FF909090", "popPose"), HOST.hud());

@@ -72,7 +72,8 @@ public class ClientHudOverlay {
 
         if (ClientConfig.SHOW_BACKGROUND_TEXTURE.get()) {
             graphics.m_280246_(1.0F, 1.0F, 1.0F, alpha / 255.0F);
-            graphics.m_280163_(PANEL_TEXTURE, 0, 0, 0, 0, PANEL_WIDTH, panelHeight, PANEL_WIDTH, 76);
+            // A panel taller than the 76-pixel texture stretches it rather than sampling past it.
+            graphics.m_280163_(PANEL_TEXTURE, 0, 0, 0, 0, PANEL_WIDTH, panelHeight, PANEL_WIDTH, Math.max(panelHeight, 76));
             graphics.m_280246_(1.0F, 1.0F, 1.0F, 1.0F);
         } else {
             // Puts alpha in the top byte over a near-black color. The default 62 gives 0x3E050708.
