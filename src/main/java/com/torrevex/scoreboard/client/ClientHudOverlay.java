@@ -126,8 +126,7 @@ public class ClientHudOverlay {
                     getInfectionColor(ClientScoreboardData.infection)));
         }
 
-        List<? extends String> customLines = ClientConfig.CUSTOM_LINES.get();
-        for (String customLine : customLines) {
+        for (String customLine : ClientConfig.CUSTOM_LINES.get()) {
             // Blank or null entries are skipped so they don't add empty rows to the panel height.
             if (customLine == null || customLine.isBlank()) continue;
             lines.add(new HudLine(customLine, muted));

@@ -31,8 +31,7 @@ public class NetworkHandler {
     }
 
     public static void syncTo(ServerPlayer player) {
-        var savedData = TorrevexSavedData.get(player.m_284548_());
-        PlayerStats stats = savedData.getStats(player.m_20148_());
+        PlayerStats stats = TorrevexSavedData.get(player.m_284548_()).getStats(player.m_20148_());
         // Sends only to this player. If the player has no stats yet, getStats creates a default
         // entry.
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new SyncStatsPacket(stats.kills, stats.deaths, stats.day, stats.infection));
