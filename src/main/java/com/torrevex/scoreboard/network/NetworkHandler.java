@@ -1,5 +1,6 @@
 package com.torrevex.scoreboard.network;
 
+import com.torrevex.scoreboard.TorrevexScoreboard;
 import com.torrevex.scoreboard.data.TorrevexSavedData;
 import com.torrevex.scoreboard.data.PlayerStats;
 
@@ -16,7 +17,7 @@ public class NetworkHandler {
      */
     private static final String PROTOCOL = "1";
     public static final SimpleChannel CHANNEL = NetworkRegistry.ChannelBuilder
-            .named(new ResourceLocation("torrevex_scoreboard", "main"))
+            .named(new ResourceLocation(TorrevexScoreboard.MODID, "main"))
             .networkProtocolVersion(() -> PROTOCOL)
             .clientAcceptedVersions(version -> PROTOCOL.equals(version))
             .serverAcceptedVersions(version -> PROTOCOL.equals(version))
